@@ -78,7 +78,7 @@ public class New extends AppCompatActivity {
                 for(String result : mResults) {
                     sb.append(result).append("\n");
                 }
-            Intent x = new Intent(New.this, SelectedImagesView.class);
+            Intent x = new Intent(New.this, getString(R.string.passport).equals(size) ? PassportList.class : SelectedImagesView.class);
 
             x.putStringArrayListExtra("images", mResults);
             x.putExtra("size", size);

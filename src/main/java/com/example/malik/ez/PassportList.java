@@ -38,6 +38,8 @@ public class PassportList extends AppCompatActivity {
             public void onClick(DialogInterface dialog, int id) {
 
                 Intent i = new Intent(PassportList.this, OrderReview.class);
+                i.putExtra("imageList", imagesURI);
+                i.putExtra("number",imagesURI.size());
                 i.putExtra("size", size);
                 i.putExtra("baseCost", baseCost);
                 startActivity(i);
