@@ -15,7 +15,7 @@ import java.util.List;
 
 class AsyncTaskRunner extends AsyncTask<String, String, String>{
     private String resp;
-    FtpConnectionDetails connectionDetails=new FtpConnectionDetails("203.0.113.10","ftp_user","FTP_PASSWORD_PLACEHOLDER");
+    FtpConnectionDetails connectionDetails=new FtpConnectionDetails(System.getProperty("ftp.host", "203.0.113.10"),"ftp_user","FTP_PASSWORD_PLACEHOLDER");
     Context c;
     ProgressDialog progressDialog;
     List<FtpFileListItem> fileList;
