@@ -1,5 +1,4 @@
-# Unpacks each AAR given (classes into target/classes), then runs aapt once over the app's
-# res/ and every AAR's res/: R.java for each package, and target/app.ap_ for Robolectric.
+# Unpacks the AARs given (classes into target/classes); one aapt run builds R and target/app.ap_.
 set -e
 t=target/aar r=target/generated-sources/r
 rm -rf $t $r
