@@ -32,7 +32,7 @@ public class FtpHelpFileDetails {
         this.mobile = mobile;
         this.deliveryAddress = deliveryAddress;
         this.helpFilePath = helpFilePath;
-        this.baseFolderName="/EZPrint/";
+        this.baseFolderName=baseFolderName;
         this.size=size;
         this.BaseCost=BaseCost;
         this.number=number;

@@ -13,7 +13,7 @@ public class FtpMain {
     public static void main(String[] args){
         System.out.println("Hello World!");
         System.out.println("Start");
-        FtpHelpFileDetails helpFileDetails=new FtpHelpFileDetails("testuser2","abc@bbbb.com","92333345345999","test address xxxxx","D:\\help.txt");
+        FtpHelpFileDetails helpFileDetails=new FtpHelpFileDetails("abc@bbbb.com","92333345345999","test address xxxxx","D:\\help.txt");
         FtpConnectionDetails connectionDetails=new FtpConnectionDetails("203.0.113.10","ftp_user","FTP_PASSWORD_PLACEHOLDER");
         List<FtpFileListItem> fileList=new ArrayList<FtpFileListItem>();
         for (int i=0;i<imageResourcesList.length; i++){
