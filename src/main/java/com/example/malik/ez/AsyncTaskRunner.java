@@ -35,19 +35,19 @@ class AsyncTaskRunner extends AsyncTask<String, String, String>{
                 int result = c.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 // Upload only when storage access has been granted, otherwise ask for it
                 if (result == PackageManager.PERMISSION_GRANTED) {
-                    FtpImage.performUpload(c,helpFileDetails,connectionDetails,fileList);
+                    if (!FtpImage.performUpload(c,helpFileDetails,connectionDetails,fileList)) return "Order could not be sent!";
                 } else {
                     Log.v("ContentValues","Permission is revoked");
                     ActivityCompat.requestPermissions((Activity) c, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                 }
-            }
+            } else if (!FtpImage.performUpload(c,helpFileDetails,connectionDetails,fileList)) return "Order could not be sent!";
 
         return "";
     }
 
     @Override
     protected void onPostExecute(String result) {
-
+        if (!result.isEmpty()) Toast.makeText(c,result,Toast.LENGTH_SHORT).show();
     }
 
 

@@ -39,7 +39,7 @@ public class FtpImage {
     }
 
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
-    public static void performUpload(Context c, FtpHelpFileDetails helpFileDetails, FtpConnectionDetails connectionDetails, List<FtpFileListItem> fileList) {
+    public static boolean performUpload(Context c, FtpHelpFileDetails helpFileDetails, FtpConnectionDetails connectionDetails, List<FtpFileListItem> fileList) {
         Date currentDate = new Date();
         File folder = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/EZPrint");
         folder.mkdir();
@@ -96,11 +96,11 @@ public class FtpImage {
         try {
             FtpImage ftpUploader = new FtpImage(connectionDetails.getHostPort(), connectionDetails.getUsername(), connectionDetails.getPassword());
             String baseFolderName = helpFileDetails.getBaseFolderName();
-            ftpUploader.createFolder(baseFolderName);
+            ftpUploader.ftp.makeDirectory(baseFolderName);
             String newFolderName = baseFolderName + formatForNewFolderName.format(currentDate) + "/";
 
             folderNameCounter=0;
-            ftpUploader.createFolder(newFolderName);
+            newFolderName = ftpUploader.createFolder(newFolderName);
 
             ftpUploader.uploadFile(helpFileDetails.getHelpFilePath(), "help.txt", newFolderName);
             for (int i = 0; i < fileList.size(); i++) {
@@ -108,9 +108,10 @@ public class FtpImage {
                 Log.i("upload:", fileList.get(i).getSourceFileName() + " IN  > " + newFolderName);
             }
             ftpUploader.disconnect();
-
+            return true;
         } catch (java.lang.Exception e) {
             e.printStackTrace();
+            return false;
         }
     }
 
@@ -118,31 +119,32 @@ public class FtpImage {
 
     public FtpImage(String host, String user, String pwd) throws Exception {
         ftp = new FTPClient();
-        ftp.addProtocolCommandListener(new PrintCommandListener(new PrintWriter(System.out)));
+        ftp.addProtocolCommandListener(new PrintCommandListener(new PrintWriter(System.out), true));
         ftp.connect(host);
         int reply = ftp.getReplyCode();
         if (!FTPReply.isPositiveCompletion(reply)) {
             ftp.disconnect();
             throw new Exception("Exception in connecting to FTP Server");
         }
-        ftp.login(user, pwd);
+        if (!ftp.login(user, pwd)) throw new Exception(ftp.getReplyString());
         ftp.setFileType(FTP.BINARY_FILE_TYPE);
         ftp.enterLocalPassiveMode();
     }
 
-    public void createFolder(String folderName) throws Exception {
+    public String createFolder(String folderName) throws Exception {
         if (ftp.isConnected()) {
-            FTPFile[] list = ftp.listDirectories();
+            File folder = new File(folderName);
+            FTPFile[] list = ftp.listDirectories(folder.getParent());
             for (FTPFile item : list) {
-                if (item.getName().equals(folderName)) {
+                if (item.getName().equals(folder.getName())) {
                     folderNameCounter = folderNameCounter + 1;
-                    createFolder(folderName + folderNameCounter);
-                    return;
+                    return createFolder(folder.getPath() + folderNameCounter + "/");
                 }
             }
             ftp.makeDirectory(folderName);
 
         }
+        return folderName;
     }
 
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Looper;
 import android.view.ViewGroup;
 
@@ -26,14 +27,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.ByteArrayOutputStream;
 
 import java.io.File;
+import java.io.PrintStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
-// Orders placed through OrderReview, uploaded to a real FTP server on this machine (127.0.0.1, port 21)
 @RunWith(RobolectricTestRunner.class)
 public class OrderUploadTest {
     @Rule
@@ -85,12 +90,19 @@ public class OrderUploadTest {
     }
 
     @Test
-    public void orderUploadsHelpFileAndImagesIntoNewDatedFolder() throws Exception {
+    public void ordersUploadHelpFileAndImagesIntoNewDatedFolders() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PrintStream out = System.out;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(log));
         placeOrder();
+        placeOrder();
+        System.setOut(out);
+        assertFalse(log.toString().contains("FTP_PASSWORD_PLACEHOLDER"));
 
         File[] folders = new File(home, "EZPrint").listFiles();
-        assertEquals(1, folders.length);
+        assertEquals(2, folders.length);
+        assertEquals(3, folders[1].list().length);
         String help = new String(Files.readAllBytes(new File(folders[0], "help.txt").toPath()));
         for (String line : new String[] {"Email : buyer@example.com", "Mobile/Phone : 0300 1234567",
                 "Delivery Address : 12 Mall Road", "Image Size : 4x6", "Cost : 20", "Number of images : 2", "City: Lahore"}) {
@@ -109,10 +121,18 @@ public class OrderUploadTest {
     }
 
     @Test
+    public void belowApi23TheOrderUploadsWithoutAskingPermission() {
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 22);
+        placeOrder();
+        assertTrue(new File(home, "EZPrint").exists());
+    }
+
+    @Test
     public void withNoServerTheOrderEndsWithoutUpload() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         server.stop();
         placeOrder();
         assertFalse(new File(home, "EZPrint").exists());
+        assertEquals("Order could not be sent!", ShadowToast.getTextOfLatestToast());
     }
 }
