@@ -37,26 +37,25 @@ public class PassportList extends AppCompatActivity {
         builder.setMessage("Select background color").setPositiveButton("White", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
 
-                Intent i = new Intent(PassportList.this, OrderReview.class);
-                i.putExtra("imageList", imagesURI);
-                i.putExtra("number",imagesURI.size());
-                i.putExtra("size", size);
-                i.putExtra("baseCost", baseCost);
-                startActivity(i);
+                startReview();
             }
         }).setNegativeButton("Black", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
-                Intent i = new Intent(PassportList.this, OrderReview.class);
-                i.putExtra("imageList", imagesURI);
-                i.putExtra("number",imagesURI.size());
-                i.putExtra("size", size);
-                i.putExtra("baseCost", baseCost);
-                startActivity(i);
+                startReview();
             }
         });
         builder.create();
         builder.show();
         System.out.println("here");
 
+    }
+
+    void startReview() {
+        Intent i = new Intent(PassportList.this, OrderReview.class);
+        i.putExtra("imageList", imagesURI);
+        i.putExtra("number",imagesURI.size());
+        i.putExtra("size", size);
+        i.putExtra("baseCost", baseCost);
+        startActivity(i);
     }
 }
