@@ -14,7 +14,7 @@ public class MainActivity extends AppCompatActivity  {
         setContentView(R.layout.activity_main);
 
 
-        btn_MakePrints = (Button)findViewById(R.id.btn_MP);
+        btn_MakePrints = findViewById(R.id.btn_MP);
             btn_MakePrints.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -31,9 +31,9 @@ public class New extends AppCompatActivity {
         setContentView(R.layout.activity_new);
         Fresco.initialize(getApplicationContext());
 
-        Button b1 = (Button) findViewById(R.id.select);
-        sizetext = (TextView) findViewById(R.id.sizetext);
-        price = (TextView) findViewById(R.id.price);
+        Button b1 = findViewById(R.id.select);
+        sizetext = findViewById(R.id.sizetext);
+        price = findViewById(R.id.price);
 
         Intent i = getIntent();
 

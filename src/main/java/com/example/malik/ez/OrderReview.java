@@ -29,11 +29,11 @@ public class OrderReview extends AppCompatActivity {
         number = x.getIntExtra("number", 0);
         imageList = x.getStringArrayListExtra("imageList");
 
-        order = (TextView) findViewById(R.id.order);
-        email = (EditText) findViewById(R.id.email);
-        mobile = (EditText) findViewById(R.id.mobile);
-        address = (EditText) findViewById(R.id.address);
-        city = (EditText) findViewById(R.id.city);
+        order = findViewById(R.id.order);
+        email = findViewById(R.id.email);
+        mobile = findViewById(R.id.mobile);
+        address = findViewById(R.id.address);
+        city = findViewById(R.id.city);
         order.setText(getString(R.string.order, size, number, baseCost * number));
     }
 

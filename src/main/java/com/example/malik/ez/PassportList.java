@@ -28,7 +28,7 @@ public class PassportList extends AppCompatActivity {
         imagesURI = x.getStringArrayListExtra("images");
         System.out.println(imagesURI.toString());
         customImageAdapter = new CustomImageAdapter(this, imagesURI);
-        images = (ListView) findViewById(R.id.imlist);
+        images = findViewById(R.id.imlist);
         images.setAdapter(customImageAdapter);
     }
 

@@ -20,7 +20,7 @@ public class PhotoTypeActivity extends AppCompatActivity {
         sizes = getResources().getStringArray(R.array.photo_sizes);
         costs = getResources().getIntArray(R.array.photo_costs);
 
-        types = (ListView) findViewById(R.id.types);
+        types = findViewById(R.id.types);
         types.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, sizes));
         types.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
