@@ -31,7 +31,7 @@ class AsyncTaskRunner extends AsyncTask<String, String, String>{
 
     @Override
     protected String doInBackground(String... strings) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 int result = c.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 // Upload only when storage access has been granted, otherwise ask for it
                 if (result == PackageManager.PERMISSION_GRANTED) {
