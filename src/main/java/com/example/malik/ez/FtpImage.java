@@ -52,11 +52,9 @@ public class FtpImage {
 
 
         //this point and below is responsible for the write operation
-        String text = Environment.getExternalStorageDirectory().getAbsolutePath() + "/EZPrint/help.txt";
         try {
             FileWriter fw;
             StringWriter sw;
-            File new_file = new File(text);
             fw = new FileWriter(file);
 
                 sw = new StringWriter();
@@ -85,7 +83,7 @@ public class FtpImage {
             System.out.println("File made!!!!!!!!!!");
             Log.i("FW.CLOSE", " Close");
 
-        } catch (java.io.IOException e) {
+        } catch (IOException e) {
 
             e.printStackTrace(System.err);
 
@@ -109,7 +107,7 @@ public class FtpImage {
             }
             ftpUploader.disconnect();
             return true;
-        } catch (java.lang.Exception e) {
+        } catch (Exception e) {
             e.printStackTrace();
             return false;
         }
