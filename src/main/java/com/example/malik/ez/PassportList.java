@@ -51,7 +51,7 @@ public class PassportList extends AppCompatActivity {
     }
 
     void startReview() {
-        Intent i = new Intent(PassportList.this, OrderReview.class);
+        Intent i = new Intent(this, OrderReview.class);
         i.putExtra("imageList", imagesURI);
         i.putExtra("number",imagesURI.size());
         i.putExtra("size", size);
