@@ -31,16 +31,13 @@ class AsyncTaskRunner extends AsyncTask<String, String, String>{
 
     @Override
     protected String doInBackground(String... strings) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                int result = c.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                // Upload only when storage access has been granted, otherwise ask for it
-                if (result == PackageManager.PERMISSION_GRANTED) {
-                    if (!FtpImage.performUpload(c,helpFileDetails,connectionDetails,fileList)) return "Order could not be sent!";
-                } else {
-                    Log.v("ContentValues","Permission is revoked");
-                    ActivityCompat.requestPermissions((Activity) c, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
-                }
-            } else if (!FtpImage.performUpload(c,helpFileDetails,connectionDetails,fileList)) return "Order could not be sent!";
+        // Upload only when storage access has been granted (always below API 23), otherwise ask for it
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || c.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            if (!FtpImage.performUpload(c,helpFileDetails,connectionDetails,fileList)) return "Order could not be sent!";
+        } else {
+            Log.v("ContentValues","Permission is revoked");
+            ActivityCompat.requestPermissions((Activity) c, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+        }
 
         return "";
     }
